@@ -162,6 +162,7 @@ SharedPreferences.Editor editor5 = pref5.edit();
 
 editor5.putInt("theme", 5);
 editor5.commit();
+gallerybitmap = null;
 startActivity(intent);
 Toast.makeText(this, "This theme is selected for Keyboard Background",
 Toast.LENGTH_SHORT).show();
