@@ -6,22 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -34,9 +40,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class AppTest {
 
     /** The system's input method chooser is the host's part: this records that it was asked for. */
     @Implements(InputMethodManager.class)
@@ -82,12 +89,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void eachTileStoresItsNumberAndOpensTheKeyboardScreen() {
+    public void eachTileStoresItsNumberDropsThePhotoAndOpensTheKeyboardScreen() {
         SoloThemesActivity themes = Robolectric.buildActivity(SoloThemesActivity.class).setup().get();
         int[] tiles = {R.id.IVthem1, R.id.IVthem2, R.id.IVthem3, R.id.IVthem4, R.id.IVthem5,
                 R.id.IVthem6, R.id.IVthem7, R.id.IVthem8, R.id.IVthem9};
         for (int i = 0; i < tiles.length; i++) {
+            SoloThemesActivity.gallerybitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
             themes.findViewById(tiles[i]).performClick();
+            assertNull("tile " + (i + 1), SoloThemesActivity.gallerybitmap);
             assertEquals(i + 1, themes.getSharedPreferences("MyPref", Activity.MODE_PRIVATE).getInt("theme", 0));
             assertEquals(SoloKeyBoardActivity.class.getName(), nextStarted(themes));
             assertEquals("This theme is selected for Keyboard Background", ShadowToast.getTextOfLatestToast());
@@ -95,7 +104,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void galleryPickIsStretchedTo540By330AndFailuresAreHandled() throws Exception {
+    public void galleryPickIsStretchedTo540By330AndFailuresAreHandled() {
         SoloThemesActivity themes = Robolectric.buildActivity(SoloThemesActivity.class).setup().get();
         themes.findViewById(R.id.gallerybtn).performClick();
         Intent pick = shadowOf(themes).getNextStartedActivityForResult().intent;
@@ -105,11 +114,6 @@ public class ScreensTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
         Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor row = resolver.query(photo, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
-        row.moveToFirst();
-        Path file = Path.of(row.getString(0));
-        Files.createDirectories(file.getParent());
-        Files.copy(Path.of("src/main/res/drawable/theme1.png"), file);
 
         shadowOf(themes).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Bitmap picked = SoloThemesActivity.gallerybitmap;
@@ -136,5 +140,55 @@ public class ScreensTest {
     public void tryScreenAsksForTheSoftKeyboard() {
         SoloKeyBoardActivity tryScreen = Robolectric.buildActivity(SoloKeyBoardActivity.class).setup().get();
         assertTrue(shadowOf(tryScreen.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+    }
+
+    /** Hands the keyboard the field's connection, as the system does, then shows its input view as its window would. */
+    private static SoloKeyboardService startKeyboard(EditText field) {
+        SoloKeyboardService service = Robolectric.setupService(SoloKeyboardService.class);
+        EditorInfo info = new EditorInfo();
+        service.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info);
+        service.onCreateInputView();
+        service.onStartInputView(info, false);
+        return service;
+    }
+
+    @Test
+    public void keyboardIsDeclaredAsAnInputMethodTheSystemCanList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo found = app.getPackageManager().queryIntentServices(new Intent("android.view.InputMethod")
+                .setPackage(app.getPackageName()), PackageManager.GET_META_DATA).get(0);
+        assertEquals("android.permission.BIND_INPUT_METHOD", found.serviceInfo.permission);
+        assertEquals(SoloKeyboardService.class.getName(), new InputMethodInfo(app, found).getServiceName());
+    }
+
+    @Test
+    public void keyboardBackgroundIsThePickedPhotoElseTheStoredTheme() {
+        Context app = RuntimeEnvironment.getApplication();
+        SoloThemesActivity.gallerybitmap = null;
+        SoloKeyboardService service = startKeyboard(new EditText(app));
+        assertEquals(R.drawable.theme1, shadowOf(service.keyboardView.getBackground()).getCreatedFromResId());
+
+        app.getSharedPreferences("MyPref", 0).edit().putInt("theme", 4).commit();
+        service.onStartInputView(new EditorInfo(), true);
+        assertEquals(R.drawable.theme4, shadowOf(service.keyboardView.getBackground()).getCreatedFromResId());
+
+        SoloThemesActivity.gallerybitmap = Bitmap.createBitmap(540, 330, Bitmap.Config.ARGB_8888);
+        service.onStartInputView(new EditorInfo(), true);
+        assertSame(SoloThemesActivity.gallerybitmap, ((BitmapDrawable) service.keyboardView.getBackground()).getBitmap());
+    }
+
+    @Test
+    public void keysTypeUrduSpaceDeleteAndEnterIntoTheField() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        KeyboardView keyboardView = startKeyboard(field).keyboardView;
+        KeyboardView.OnKeyboardActionListener listener = ReflectionHelpers.getField(keyboardView, "mKeyboardActionListener");
+        for (String label : new String[] {"ا", "Space", "ب", "پ", "Del", "Enter"}) {
+            for (Keyboard.Key key : keyboardView.getKeyboard().getKeys()) {
+                if (label.contentEquals(key.label)) {
+                    listener.onKey(key.codes[0], key.codes);
+                }
+            }
+        }
+        assertEquals("ا ب\n", field.getText().toString());
     }
 }
