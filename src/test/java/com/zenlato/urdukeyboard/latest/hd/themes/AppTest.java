@@ -65,6 +65,7 @@ public class AppTest {
     public void launcherStartsSplashThatOpensHomeAfter2000ms() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.zenlato.urdukeyboard.latest.hd.themes");
+        assertEquals(SoloSplashActivity.class.getName(), launch.getComponent().getClassName());
         SoloSplashActivity splash = Robolectric.buildActivity(SoloSplashActivity.class, launch).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertNull(shadowOf(splash).peekNextStartedActivity());
