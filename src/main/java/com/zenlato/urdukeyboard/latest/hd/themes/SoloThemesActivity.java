@@ -248,11 +248,14 @@ String[] FILE = { MediaStore.Images.Media.DATA };
 Cursor cursor = getContentResolver().query(URI, FILE, null, null,
 null);
 
+try {
 cursor.moveToFirst();
 
 int columnIndex = cursor.getColumnIndex(FILE[0]);
 ImageDecode = cursor.getString(columnIndex);
+} finally {
 cursor.close();
+}
 
 Bitmap imgbmp = BitmapFactory.decodeFile(ImageDecode);
 
