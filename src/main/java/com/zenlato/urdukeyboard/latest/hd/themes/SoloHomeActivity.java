@@ -23,9 +23,9 @@ public class SoloHomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.solohomeactivity);
 		
-		btnTheme = (ImageView) findViewById(R.id.btnthree);
+		btnTheme = findViewById(R.id.btnthree);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adViewnative);
+		AdView adView = findViewById(R.id.adViewnative);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -41,8 +41,8 @@ public class SoloHomeActivity extends Activity {
 			}
 		});
 
-		ImageView one = (ImageView) findViewById(R.id.btnone);
-		ImageView two = (ImageView) findViewById(R.id.btntwo);
+		ImageView one = findViewById(R.id.btnone);
+		ImageView two = findViewById(R.id.btntwo);
 
 		one.setOnClickListener(new View.OnClickListener() {
 			@Override

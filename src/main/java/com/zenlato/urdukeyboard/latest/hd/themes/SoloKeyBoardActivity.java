@@ -11,7 +11,7 @@ public class SoloKeyBoardActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.solokeyboaractivity);
 
-		EditText editKey = (EditText) findViewById(R.id.etkeyboard);
+		EditText editKey = findViewById(R.id.etkeyboard);
 		InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// Asks for the soft keyboard on the field so the chosen theme can be tried at once. Flag 0
 		// means no extra flags.

@@ -48,17 +48,17 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.solothemes);
 
-imgGallery = (ImageView) findViewById(R.id.gallerybtn);
+imgGallery = findViewById(R.id.gallerybtn);
 
-imageView1 = (ImageView) findViewById(R.id.IVthem1);
-imageView2 = (ImageView) findViewById(R.id.IVthem2);
-imageView3 = (ImageView) findViewById(R.id.IVthem3);
-imageView4 = (ImageView) findViewById(R.id.IVthem4);
-imageView5 = (ImageView) findViewById(R.id.IVthem5);
-imageView6 = (ImageView) findViewById(R.id.IVthem6);
-imageView7 = (ImageView) findViewById(R.id.IVthem7);
-imageView8 = (ImageView) findViewById(R.id.IVthem8);
-imageView9 = (ImageView) findViewById(R.id.IVthem9);
+imageView1 = findViewById(R.id.IVthem1);
+imageView2 = findViewById(R.id.IVthem2);
+imageView3 = findViewById(R.id.IVthem3);
+imageView4 = findViewById(R.id.IVthem4);
+imageView5 = findViewById(R.id.IVthem5);
+imageView6 = findViewById(R.id.IVthem6);
+imageView7 = findViewById(R.id.IVthem7);
+imageView8 = findViewById(R.id.IVthem8);
+imageView9 = findViewById(R.id.IVthem9);
 
 // set click listener
 imageView1.setOnClickListener(this);
@@ -75,7 +75,7 @@ imgGallery.setOnClickListener(this);
 // loaded.
 InterstitialAdmob();
 // Advertisement
-mAdView = (AdView) findViewById(R.id.adView);
+mAdView = findViewById(R.id.adView);
 AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
 // The banner is made visible only when an ad has actually arrived.
