@@ -19,8 +19,8 @@ public class SoloSplashActivity extends Activity {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(SoloSplashActivity.this,SoloHomeActivity.class);
-                SoloSplashActivity.this.startActivity(mainIntent);
-                SoloSplashActivity.this.finish();
+                startActivity(mainIntent);
+                finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
     }

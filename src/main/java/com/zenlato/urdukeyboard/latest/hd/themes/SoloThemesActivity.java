@@ -261,8 +261,7 @@ Bitmap imgbmp = BitmapFactory.decodeFile(ImageDecode);
 
 // Arguments are height then width, giving 540 wide by 330 high. For example, a 1080x1920 photo is
 // scaled by 0.5 and about 0.172.
-Bitmap resized = getResizedBitmap(imgbmp, 330, 540);
-gallerybitmap = resized;
+gallerybitmap = getResizedBitmap(imgbmp, 330, 540);
 }
 } catch (Exception e) {
 Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
@@ -284,9 +283,8 @@ Matrix matrix = new Matrix();
 matrix.postScale(scaleWidth, scaleHeight);
 
 // "RECREATE" THE NEW BITMAP
-Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+return Bitmap.createBitmap(bm, 0, 0, width, height,
 matrix, false);
-return resizedBitmap;
 }
 
 /**
