@@ -41,10 +41,10 @@ public class SoloHomeActivity extends Activity {
 			}
 		});
 
-		ImageView one = findViewById(R.id.btnone);
-		ImageView two = findViewById(R.id.btntwo);
+		ImageView btnEnable = findViewById(R.id.btnone);
+		ImageView btnChoose = findViewById(R.id.btntwo);
 
-		one.setOnClickListener(new View.OnClickListener() {
+		btnEnable.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Opens the system list where the user enables this keyboard. The chooser only
@@ -53,7 +53,7 @@ public class SoloHomeActivity extends Activity {
 			}
 		});
 
-		two.setOnClickListener(new View.OnClickListener() {
+		btnChoose.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
