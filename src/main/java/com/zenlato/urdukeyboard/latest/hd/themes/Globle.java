@@ -6,7 +6,7 @@ package com.zenlato.urdukeyboard.latest.hd.themes;
 public class Globle {
 
 	// Admob Keys
-	public static String ADMOBINIT = "ca-app-pub-0000000000000000/0000000000";
+	public static String ADMOB_INTERSTITIAL_ID = "ca-app-pub-0000000000000000/0000000000";
 
 
 }

@@ -37,7 +37,7 @@ static Bitmap gallerybitmap;
  * Request code that onActivityResult checks to recognise the gallery pick.
  */
 private static int IMG_RESULT = 1;
-String ImageDecode;
+String imagePath;
 
 // Advertisement
 AdView mAdView;
@@ -243,21 +243,21 @@ if (requestCode == IMG_RESULT && resultCode == RESULT_OK
 
 Uri URI = data.getData();
 // Queries the media provider for the file path column so the image can be decoded from disk.
-String[] FILE = { MediaStore.Images.Media.DATA };
+String[] projection = { MediaStore.Images.Media.DATA };
 
-Cursor cursor = getContentResolver().query(URI, FILE, null, null,
+Cursor cursor = getContentResolver().query(URI, projection, null, null,
 null);
 
 try {
 cursor.moveToFirst();
 
-int columnIndex = cursor.getColumnIndex(FILE[0]);
-ImageDecode = cursor.getString(columnIndex);
+int columnIndex = cursor.getColumnIndex(projection[0]);
+imagePath = cursor.getString(columnIndex);
 } finally {
 cursor.close();
 }
 
-Bitmap imgbmp = BitmapFactory.decodeFile(ImageDecode);
+Bitmap imgbmp = BitmapFactory.decodeFile(imagePath);
 
 // Arguments are height then width, giving 540 wide by 330 high. For example, a 1080x1920 photo is
 // scaled by 0.5 and about 0.172.
@@ -294,7 +294,7 @@ matrix, false);
 public void InterstitialAdmob() {
 
 mInterstitialAd = new InterstitialAd(this);
-mInterstitialAd.setAdUnitId(Globle.ADMOBINIT);
+mInterstitialAd.setAdUnitId(Globle.ADMOB_INTERSTITIAL_ID);
 mInterstitialAd.setAdListener(new AdListener() {
 @Override
 public void onAdClosed() {
