@@ -25,9 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -128,12 +126,11 @@ public class AppTest {
     }
 
     @Test
-    public void themesBannerShowsOnlyOnceAnAdArrives() throws Exception {
+    public void themesBannerShowsOnlyOnceAnAdArrives() {
         SoloThemesActivity themes = Robolectric.buildActivity(SoloThemesActivity.class).setup().get();
         assertEquals(View.GONE, themes.mAdView.getVisibility());
-        Field listener = AdView.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((AdListener) listener.get(themes.mAdView)).onAdLoaded();
+        AdListener listener = ReflectionHelpers.getField(themes.mAdView, "listener");
+        listener.onAdLoaded();
         assertEquals(View.VISIBLE, themes.mAdView.getVisibility());
     }
 
